@@ -1,0 +1,4 @@
+package com.garrano.letrasdemuricas.yt;
+
+public class Video {
+}
