@@ -47,6 +47,7 @@ public class M3UParser {
             }
             catch (IOException e) {
             }
+            finally { br.close(); }
         }
         catch (MalformedURLException e) {}
         catch (IOException e) {

@@ -48,6 +48,7 @@ public class PLSParser {
             }
             catch (IOException e) {
             }
+            finally { br.close(); }
         }
         catch (MalformedURLException e) {}
         catch (IOException e) {
