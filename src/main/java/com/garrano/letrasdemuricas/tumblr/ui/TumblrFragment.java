@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +45,16 @@ public class TumblrFragment extends Fragment {
         new AsyncTask<Void, Void, List<Bitmap>>() {
             @Override
             protected List<Bitmap> doInBackground(Void... params) {
-                try {
-                    String body = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+                try (Scanner scanner = new Scanner(new URL(url).openStream(), "UTF-8")) {
+                    String body = scanner.useDelimiter("\\A").next();
                     JSONArray posts = new JSONObject(body.substring(body.indexOf('{'), body.lastIndexOf('}') + 1))
                             .getJSONArray("posts");
                     List<Bitmap> photos = new ArrayList<>();
                     for (int i = 0; i < posts.length(); i++) {
                         URL photo = new URL(posts.getJSONObject(i).getString("photo-url-500"));
-                        photos.add(BitmapFactory.decodeStream(photo.openStream()));
+                        try (InputStream in = photo.openStream()) {
+                            photos.add(BitmapFactory.decodeStream(in));
+                        }
                     }
                     return photos;
                 } catch (Exception e) {

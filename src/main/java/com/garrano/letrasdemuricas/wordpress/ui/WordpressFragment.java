@@ -43,9 +43,8 @@ public class WordpressFragment extends ListFragment {
         new AsyncTask<Void, Void, JSONArray>() {
             @Override
             protected JSONArray doInBackground(Void... params) {
-                try {
-                    String body = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
-                    return new JSONObject(body).getJSONArray("posts");
+                try (Scanner body = new Scanner(new URL(url).openStream(), "UTF-8")) {
+                    return new JSONObject(body.useDelimiter("\\A").next()).getJSONArray("posts");
                 } catch (Exception e) {
                     return null;
                 }
