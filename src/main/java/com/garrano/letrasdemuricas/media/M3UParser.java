@@ -17,8 +17,7 @@ public class M3UParser {
     public LinkedList<String> getRawUrl(String url) {
         LinkedList<String>  murls = new LinkedList<String>();
         try {
-            murls = getRawUrl(getConnection(url));
-            return murls;
+            return getRawUrl(getConnection(url));
         }
         catch (MalformedURLException e) {}
         catch (IOException e) {}
@@ -72,8 +71,6 @@ public class M3UParser {
     }
 
     private URLConnection getConnection(String url) throws MalformedURLException, IOException {
-        URL theURL = new URL(url);
-        URLConnection mUrl = theURL.openConnection();
-        return mUrl;
+        return new URL(url).openConnection();
     }
 }

@@ -18,8 +18,7 @@ public class PLSParser {
         LinkedList<String> murls = new LinkedList<String>();
 
         try {
-            murls = getRawUrl(getConnection(url));
-            return murls;
+            return getRawUrl(getConnection(url));
         }
         catch (MalformedURLException e) {}
         catch (IOException e) {}
@@ -73,8 +72,6 @@ public class PLSParser {
     }
 
     private URLConnection getConnection(String url) throws MalformedURLException, IOException {
-        URL theURL = new URL(url);
-        URLConnection mUrl = theURL.openConnection();
-        return mUrl;
+        return new URL(url).openConnection();
     }
 }
