@@ -46,7 +46,7 @@ public class MainActivityTest {
         server = new ProcessBuilder("python3", "stubs/server.py", System.getProperty("http.proxyPort")).start();
         server.getInputStream().read();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        drawer = (ListView) activity.findViewById(R.id.drawer);
+        drawer = activity.findViewById(R.id.drawer);
     }
 
     @After
